@@ -1,0 +1,8 @@
+package com.evdavex.SOHelpers;
+
+/**
+ * Notified when the back button is pressed.
+ */
+public interface BackButtonListener {
+    void notifyBackButtonPressed();
+}
