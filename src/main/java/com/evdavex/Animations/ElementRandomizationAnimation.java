@@ -10,7 +10,7 @@ import com.evdavex.SOHelpers.AssetLoader;
 import com.evdavex.Screens.GameColors;
 import com.evdavex.Screens.GameDimensions;
 
-import java.util.Set;
+import java.util.List;
 
 public class ElementRandomizationAnimation extends Animation{
     private Container container;
@@ -72,7 +72,7 @@ public class ElementRandomizationAnimation extends Animation{
         batcher.begin();
         // One random color per frame, shared by every empty cell.
         batcher.setColor(gameColors.getRandomizedElement());
-        Set<Integer> emptyCells = container.getUnoccupiedCellsNumbers();
+        List<Integer> emptyCells = container.getUnoccupiedCellsNumbers();
         // Every unoccupied cell shows the same current texture, offset to sit inside the cell.
         for(int cellNumber: emptyCells){
             batcher.draw(elementTextures.get(elementTextureNumber),
