@@ -142,8 +142,9 @@ public class GeneratorContainer extends Container implements GamePausedListener 
         if (timerMode) {
             if (paused) {
                 // Seconds left until the next run, saved so that resuming waits only for the
-                // remainder.
-                pausedTimeS = timerTask.getExecuteTimeMillis() / 1000f - System.nanoTime() / 1000000000f;
+                // remainder. A second pause in a row keeps the remainder the first one saved.
+                if (timerTask.isScheduled())
+                    pausedTimeS = timerTask.getExecuteTimeMillis() / 1000f - System.nanoTime() / 1000000000f;
                 timer.clear();
             } else if (!timerTask.isScheduled() && !gameOver) {
                 timer.scheduleTask(timerTask, pausedTimeS);
