@@ -87,8 +87,9 @@ public class ElementRandomizationAnimation extends Animation{
     @Override
     public void dispose() {
         // Stops the self-rescheduling texture task; without this it keeps firing after the
-        // animation is gone.
+        // animation is gone. The batch built in the constructor is released with it.
         timer.clear();
+        batcher.dispose();
     }
 
     @Override

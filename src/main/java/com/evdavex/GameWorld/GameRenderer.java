@@ -341,4 +341,10 @@ public class GameRenderer {
         }
         drawElementMultipliers(element, xPos, yPos, xSize, ySize);
     }
+
+    public void dispose() {
+        shapeRenderer.dispose();
+        descFont.dispose();
+        backgroundTexture.dispose();
+    }
 }

@@ -264,7 +264,9 @@ public class GameScreen implements Screen, GameOverListener, AnimationRenderer, 
 
     @Override
     public void dispose() {
+        removeAllAnimations();
         world.dispose();
+        gameRunningRenderer.dispose();
         stage.dispose();
     }
 
