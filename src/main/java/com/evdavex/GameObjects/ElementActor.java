@@ -24,8 +24,8 @@ public class ElementActor extends Actor {
     	setPosition(element.getX(), element.getY());
     	// Touch input passes through this actor.
     	setTouchable(Touchable.disabled);
-    	setHeight(GameDimensions.getElementXSize());
-        setWidth(GameDimensions.getElementYSize());
+    	setHeight(GameDimensions.getElementYSize());
+        setWidth(GameDimensions.getElementXSize());
         
     	// Texture list index taken from the element colour's iterator.
     	textureRegion = AssetLoader.elementTextures.get(element.getColor().getIterator());

@@ -60,8 +60,8 @@ public class AssetLoader {
     }
 
     /**
-     * Frees the textures behind the named regions. The static fields still point at them
-     * afterwards, so load() has to run again before any drawing.
+     * Frees the textures behind the named regions and the element textures. The static fields
+     * still point at them afterwards, so load() has to run again before any drawing.
      */
     public static void dispose() {
         basicContainerTop.getTexture().dispose();
@@ -80,5 +80,7 @@ public class AssetLoader {
         boardLight.getTexture().dispose();
         boardLightBig.getTexture().dispose();
         squirrel.getTexture().dispose();
+        for (TextureAtlas.AtlasRegion elementTexture : elementTextures)
+            elementTexture.getTexture().dispose();
     }
 }
