@@ -87,6 +87,7 @@ public class Hint extends Actor {
                         // The listener is told before the hint disposes and leaves the stage.
                         hintCloseListener.notifyHintClosed();
                         Hint.this.dispose();
+                        font.dispose();
                         Hint.this.remove();
                         return true;
                     }

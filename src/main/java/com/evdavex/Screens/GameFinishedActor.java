@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -24,6 +25,8 @@ public class GameFinishedActor extends Group {
     private SOGame game;
     private GameColors colors;
     private BitmapFont font;
+    private TextureAtlas buttonAtlas;
+    private ShapeRenderer shapeRenderer = new ShapeRenderer();
     private int height;
 
     public GameFinishedActor(SOGame game) {
@@ -60,7 +63,6 @@ public class GameFinishedActor extends Group {
         }
         // Blending is needed for the 0.5 alpha fill to show through.
         Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
-        ShapeRenderer shapeRenderer = new ShapeRenderer();
         Matrix4 matrix = getStage().getViewport().getCamera().combined.cpy();
         // Replaces the copied camera matrix with a plain 1280x720 projection, so the rectangle
         // uses game units like the actor's position.
@@ -105,7 +107,7 @@ public class GameFinishedActor extends Group {
         Button buttonMainMenu;
         // load the button atlas
         Skin skin = new Skin();
-        TextureAtlas buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
+        buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
         skin.addRegions(buttonAtlas);
         // create a button style
         Button.ButtonStyle style = new Button.ButtonStyle();
@@ -122,5 +124,18 @@ public class GameFinishedActor extends Group {
         // Centred horizontally, 10 units above the panel's bottom edge.
         buttonMainMenu.setPosition((GameDimensions.getGameWidth() - buttonMainMenu.getWidth()) / 2, 10);
         addActor(buttonMainMenu);
+    }
+
+    /**
+     * Leaving the stage, by removal or by the screen disposing it, releases what this actor loaded.
+     */
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            font.dispose();
+            buttonAtlas.dispose();
+            shapeRenderer.dispose();
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -29,6 +30,7 @@ public class GameOverActor extends Group {
     private final int menuYOffset = 130;
     private final int menuBackgroundWidth = 380;
     private BitmapFont font;
+    private TextureAtlas buttonAtlas;
 
     public GameOverActor(SOGame game, GameOverListener.GameOverReason reason) {
         this.game = game;
@@ -92,7 +94,7 @@ public class GameOverActor extends Group {
         Table table = new Table();
         // load the button atlas
         Skin skin = new Skin();
-        TextureAtlas buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
+        buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
         skin.addRegions(buttonAtlas);
         // create a button style
         Button.ButtonStyle style = new Button.ButtonStyle();
@@ -129,5 +131,18 @@ public class GameOverActor extends Group {
         table.setPosition((menuTexture.getWidth() - table.getWidth()) / 2,
                 GameDimensions.getGameHeight() / 2 + menuYOffset);
         addActor(table);
+    }
+
+    /**
+     * Leaving the stage, by removal or by the screen disposing it, releases what this actor loaded.
+     */
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            menuTexture.dispose();
+            font.dispose();
+            buttonAtlas.dispose();
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -16,10 +17,11 @@ import com.evdavex.GameWorld.GamePauser;
  */
 public class GamePauseButtonActor extends Group implements GamePausedListener {
     private Button button;
+    private Skin skin;
 
     public GamePauseButtonActor(final GamePauser gamePauser) {
         setPosition(GameDimensions.getPauseButtonXPosition(), GameDimensions.getPauseButtonYPosition());
-        Skin skin = new Skin(Gdx.files.internal("data/pauseButton.json"), new TextureAtlas(Gdx.files.internal("data/ForestQuest/pauseButton.atlas"), false));
+        skin = new Skin(Gdx.files.internal("data/pauseButton.json"), new TextureAtlas(Gdx.files.internal("data/ForestQuest/pauseButton.atlas"), false));
         button = new Button(skin);
         button.setSize(GameDimensions.getPauseButtonXSize(), GameDimensions.getPauseButtonYSize());
         button.addListener(new ClickListener() {
@@ -35,5 +37,16 @@ public class GamePauseButtonActor extends Group implements GamePausedListener {
     public void gamePaused(boolean isPaused) {
         // Follows the state whatever changed it, not just clicks on this button.
         button.setChecked(isPaused);
+    }
+
+    /**
+     * Leaving the stage, by removal or by the screen disposing it, releases what this actor loaded.
+     */
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            skin.dispose();
+        }
     }
 }

@@ -52,6 +52,11 @@ public class LevelSelectScreen implements Screen, BackButtonListener {
     private Texture menuTexture;
 
     /**
+     * Skin of the level buttons, built in show(); disposing it also disposes its atlas and font.
+     */
+    private Skin skin;
+
+    /**
      * Public constructor of Screen.
      * 
      * @param game
@@ -101,7 +106,7 @@ public class LevelSelectScreen implements Screen, BackButtonListener {
         // The widgets are built in show() rather than the constructor. Since hide() disposes the
         // screen, each instance is shown once.
         Table table = new Table();
-        Skin skin = new Skin(Gdx.files.internal("data/ForestQuest/levelSelectButton.json"), new TextureAtlas(
+        skin = new Skin(Gdx.files.internal("data/ForestQuest/levelSelectButton.json"), new TextureAtlas(
                 Gdx.files.internal("data/ForestQuest/menuButtons.atlas")));
 
         // Level numbers are zero-based. Every level up to and including the highest saved one is
@@ -168,6 +173,7 @@ public class LevelSelectScreen implements Screen, BackButtonListener {
         stage.dispose();
         backgroundTexture.dispose();
         menuTexture.dispose();
+        skin.dispose();
     }
 
     @Override

@@ -48,6 +48,11 @@ public class MainMenuScreen implements Screen, BackButtonListener {
     private Texture menuTexture;
 
     /**
+     * Atlas with the button graphics, loaded in show().
+     */
+    private TextureAtlas buttonAtlas;
+
+    /**
      * Public constructor of Screen.
      * 
      * @param game
@@ -98,7 +103,7 @@ public class MainMenuScreen implements Screen, BackButtonListener {
         // instance.
         Table table = new Table();
         Skin skin = new Skin();
-        TextureAtlas buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
+        buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
         skin.addRegions(buttonAtlas);
 
         // Up and down use the same drawable, so pressing a button gives no visual change.
@@ -189,6 +194,7 @@ public class MainMenuScreen implements Screen, BackButtonListener {
         stage.dispose();
         backgroundTexture.dispose();
         menuTexture.dispose();
+        buttonAtlas.dispose();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -14,6 +15,7 @@ import com.evdavex.SOHelpers.OnOffSwitchable;
  */
 public class SoundsOnOffButtonActor extends Group {
     private Button button;
+    private Skin skin;
     /**
      * The button sits 90 units from the right edge. At 70 units wide, that leaves a 20-unit
      * margin.
@@ -31,7 +33,7 @@ public class SoundsOnOffButtonActor extends Group {
     public SoundsOnOffButtonActor(final OnOffSwitchable gameSounds) {
         setPosition(xPos, yPos);
         boolean textureFlipOnLoad = false;
-        Skin skin = new Skin(Gdx.files.internal("data/musicButton.json"), new TextureAtlas(
+        skin = new Skin(Gdx.files.internal("data/musicButton.json"), new TextureAtlas(
                 Gdx.files.internal("data/ForestQuest/musicButton.atlas"), textureFlipOnLoad));
         button = new Button(skin);
         button.setSize(70, 70);
@@ -51,5 +53,16 @@ public class SoundsOnOffButtonActor extends Group {
         // on() or off().
         button.setChecked(!gameSounds.isOn());
         addActor(button);
+    }
+
+    /**
+     * Leaving the stage, by removal or by the screen disposing it, releases what this actor loaded.
+     */
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            skin.dispose();
+        }
     }
 }

@@ -136,5 +136,7 @@ public class SplashScreen implements Screen {
     public void dispose() {
         splash.dispose();
         backgroundTexture.dispose();
+        font.dispose();
+        stage.dispose();
     }
 }
