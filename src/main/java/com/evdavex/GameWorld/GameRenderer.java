@@ -274,8 +274,8 @@ public class GameRenderer {
         float runTimeFractional = runTime % 1;
         Iterator<Element> elementsIt = gameWorld.getElements().getElementsIterator();
         boolean trembleTimeElapsed = ((int) (runTime % trembleTimeSeconds)) == 0;
-        int x_size = (runTimeFractional < tremleTreshold) ? GameDimensions.getElementXSize() : (int) ((float) GameDimensions.getElementXSize() * runTimeFractional);
-        int y_size = (runTimeFractional < tremleTreshold) ? GameDimensions.getElementYSize() : (int) ((float) GameDimensions.getElementYSize() * runTimeFractional);
+        int x_size = (runTimeFractional < tremleTreshold) ? GameDimensions.getElementXSize() : (int) (GameDimensions.getElementXSize() * runTimeFractional);
+        int y_size = (runTimeFractional < tremleTreshold) ? GameDimensions.getElementYSize() : (int) (GameDimensions.getElementYSize() * runTimeFractional);
 
         // The list is reused across frames and emptied here so last frame's moving elements are
         // not drawn again.

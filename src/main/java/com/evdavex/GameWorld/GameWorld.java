@@ -75,7 +75,7 @@ public class GameWorld implements GameOverListener, MoveListener{
                     container = new GeneratorContainer(elements, setting.getSize(), GameDimensions.getGeneratorContainerXPosition(),
                             GameDimensions.getGameHeight(), GameDimensions.getSquareXSize(), GameDimensions.getSquareYSize(), this,
                             levelsParser.getLevels().get(levelNum).getTimerValue());
-                    animationRenderer.addAnimation(new ElementRandomizationAnimation((GeneratorContainer) container));
+                    animationRenderer.addAnimation(new ElementRandomizationAnimation(container));
                     gamePauser.addListener((GeneratorContainer) container);
                 } else
                     container = new GeneratorContainer(elements, setting.getSize(), GameDimensions.getGeneratorContainerXPosition(),
