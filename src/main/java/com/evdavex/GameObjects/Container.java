@@ -91,14 +91,12 @@ public abstract class Container
 			// lower index, which is checked first.
 			if(element.getXCenter() >= xCoordinates[i] && element.getXCenter() <= xCoordinates[i] + squareXSize && element.getYCenter() >= yCoordinates[i] && element.getYCenter() <= yCoordinates[i] + squareYSize)
 			{
-				IndexResult result = new IndexResult(true, i);		
-				return result;
+				return new IndexResult(true, i);
 			}
 		}
 		
 		// The index is 0 even on a miss; callers must check isInBorders before using it.
-		IndexResult result = new IndexResult(false, 0);		
-		return result;
+		return new IndexResult(false, 0);
 	}
 	
 	protected IndexResult getContainedElementIndex(Element element)
@@ -108,13 +106,11 @@ public abstract class Container
 			// search for parent cell
 			if(element.getParentSquareX() == xCoordinates[i] && element.getParentSquareY() == yCoordinates[i])
 			{
-				IndexResult result = new IndexResult(true, i);		
-				return result;
+				return new IndexResult(true, i);
 			}
 		}
 
-		IndexResult result = new IndexResult(false, 0);		
-		return result;
+		return new IndexResult(false, 0);
 	}
 	
 	public int getDepth()

@@ -80,7 +80,6 @@ public class GameRenderer {
      * color shows wherever nothing is drawn.
      */
     public void render(float runTime) {
-        GameColors gameColors = new GameColors();
         Gdx.gl.glClearColor(gameColors.getScreenBarsColor().r, gameColors.getScreenBarsColor().g, gameColors.getScreenBarsColor().b, gameColors.getScreenBarsColor().a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
