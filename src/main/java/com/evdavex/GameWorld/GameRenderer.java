@@ -232,11 +232,11 @@ public class GameRenderer {
                 xOffset = GameDimensions.getSquareXSize() + ySize;/* extra for rotation */
                 yOffset = (GameDimensions.getSquareYSize() - xSize) / 2;/* to keep centered */
                 break;
-            case 180:
+            case stackArrowRotation:
                 yOffset = (container.getDepth() * GameDimensions.getSquareYSize()) + ySize;/* extra for rotation */
                 xOffset = GameDimensions.getSquareXSize() - ((GameDimensions.getSquareXSize() - xSize) / 2);/* to keep centered */
                 break;
-            case 0:
+            case fifoArrowRotation:
                 yOffset = -ySize;
                 xOffset = (GameDimensions.getSquareXSize() - xSize) / 2;
                 break;

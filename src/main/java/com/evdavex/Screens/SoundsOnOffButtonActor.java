@@ -36,7 +36,7 @@ public class SoundsOnOffButtonActor extends Group {
         skin = new Skin(Gdx.files.internal("data/musicButton.json"), new TextureAtlas(
                 Gdx.files.internal("data/ForestQuest/musicButton.atlas"), textureFlipOnLoad));
         button = new Button(skin);
-        button.setSize(70, 70);
+        button.setSize(size, size);
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
