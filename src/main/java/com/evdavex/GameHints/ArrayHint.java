@@ -17,7 +17,7 @@ public class ArrayHint extends Hint{
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         drawHintTitle(batch);
-        drawFifoHint(batch);
+        drawArrayHint(batch);
     }
 
     /**
@@ -25,7 +25,7 @@ public class ArrayHint extends Hint{
      * title. Offsets are unscaled and multiplied by the current scale, so the layout grows with
      * the pop-up.
      */
-    public void drawFifoHint(Batch batch){
+    public void drawArrayHint(Batch batch){
         int y1stLine = getLinePosition();
         int yHintImage = y1stLine - 280;
         int yText = (int) (getHeight() * 3 / 4);

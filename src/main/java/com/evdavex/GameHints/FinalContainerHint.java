@@ -17,14 +17,14 @@ public class FinalContainerHint extends Hint{
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         drawHintTitle(batch);
-        drawFifoHint(batch);
+        drawFinalContainerHint(batch);
     }
 
     /**
      * Image bottom is 280 below the title line and its height is 280, so its top meets the title
      * line. The text column starts at 190 to clear the 130-wide image.
      */
-    public void drawFifoHint(Batch batch){
+    public void drawFinalContainerHint(Batch batch){
         int y1stLine = getLinePosition();
         int yHintImage = y1stLine - 280;
         int yText = (int) (getHeight() * 3 / 4);

@@ -17,14 +17,14 @@ public class GeneratorHint extends Hint{
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         drawHintTitle(batch);
-        drawFifoHint(batch);
+        drawGeneratorHint(batch);
     }
 
     /**
      * Taller image than the other hints: lowered by 300 with height 300, so its top still meets
      * the title line. The text starts at 220 to clear the 160-wide image.
      */
-    public void drawFifoHint(Batch batch){
+    public void drawGeneratorHint(Batch batch){
         int y1stLine = getLinePosition();
         int yHintImage = y1stLine - 300;
         int yText = (int) (getHeight() * 3 / 4);

@@ -22,14 +22,14 @@ public class StackHint extends Hint{
 		super.draw(batch, parentAlpha);
 		
 		drawHintTitle(batch);
-		drawFifoHint(batch);
+		drawStackHint(batch);
 	}
 	
 	/**
 	 * The image is 130 by 280 units on the left; the text column starts at 190 units, just past
 	 * it.
 	 */
-	public void drawFifoHint(Batch batch)
+	public void drawStackHint(Batch batch)
 	{
 		int yPosition = getLinePosition() -  280;
 		// The text starts at three quarters of the hint height, for example 300 for a height of

@@ -22,13 +22,13 @@ public class TimerHint extends Hint{
 		super.draw(batch, parentAlpha);
 		
 		drawHintTitle(batch);
-		drawFifoHint(batch);
+		drawTimerHint(batch);
 	}
 	
 	/**
 	 * The image is 165 units wide, so the text column starts further right, at 225.
 	 */
-	public void drawFifoHint(Batch batch)
+	public void drawTimerHint(Batch batch)
 	{
 		int yPosition = getLinePosition() - 280;
 		// The text starts at three quarters of the hint height, for example 300 for a height of

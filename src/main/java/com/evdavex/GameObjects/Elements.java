@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class Elements {
     private List<Element> elementsList;
-    private boolean circleDrag;
+    private boolean dragInProgress;
     private int xSize;
     private int ySize;
     /**
@@ -33,7 +33,7 @@ public class Elements {
             // in list order wins, and the break keeps the drag to one element.
             if (element.getMovable() && x > element.getX() && x < element.getX() + xSize &&
                     y > element.getY() && y < element.getY() + ySize) {
-                circleDrag = true;
+                dragInProgress = true;
                 element.setXTouchOffset(x - element.getX());
                 element.setYTouchOffset(y - element.getY());
                 element.setMoving(true);
@@ -56,12 +56,12 @@ public class Elements {
                 return element;
             }
         }
-        circleDrag = false;
+        dragInProgress = false;
         return null;
     }
 
     public Element touchDragged(int x, int y) {
-        if (circleDrag) {
+        if (dragInProgress) {
             Element element;
             Iterator<Element> elementsIterator = elementsList.iterator();
             while (elementsIterator.hasNext()) {

@@ -97,18 +97,18 @@ public class GameOverActor extends Group {
         buttonAtlas = new TextureAtlas(Gdx.files.internal("data/ForestQuest/menuButtons.atlas"));
         skin.addRegions(buttonAtlas);
         // create a button style
-        Button.ButtonStyle style = new Button.ButtonStyle();
-        style.up = skin.getDrawable("mainMenu");
-        style.down = skin.getDrawable("mainMenu");
-        buttonMainMenu = new Button(style);
-        Button.ButtonStyle style1 = new Button.ButtonStyle();
-        style1.up = skin.getDrawable("restartLevel");
-        style1.down = skin.getDrawable("restartLevel");
-        restartLevelButton = new Button(style1);
-        Button.ButtonStyle style2 = new Button.ButtonStyle();
-        style2.up = skin.getDrawable("gameOver");
-        style2.down = skin.getDrawable("gameOver");
-        gameOverLabel = new Button(style2);
+        Button.ButtonStyle mainMenuStyle = new Button.ButtonStyle();
+        mainMenuStyle.up = skin.getDrawable("mainMenu");
+        mainMenuStyle.down = skin.getDrawable("mainMenu");
+        buttonMainMenu = new Button(mainMenuStyle);
+        Button.ButtonStyle restartLevelStyle = new Button.ButtonStyle();
+        restartLevelStyle.up = skin.getDrawable("restartLevel");
+        restartLevelStyle.down = skin.getDrawable("restartLevel");
+        restartLevelButton = new Button(restartLevelStyle);
+        Button.ButtonStyle gameOverLabelStyle = new Button.ButtonStyle();
+        gameOverLabelStyle.up = skin.getDrawable("gameOver");
+        gameOverLabelStyle.down = skin.getDrawable("gameOver");
+        gameOverLabel = new Button(gameOverLabelStyle);
         buttonMainMenu.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
